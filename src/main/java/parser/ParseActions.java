@@ -803,7 +803,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 1, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 5, e2, SourceParser.newToken(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -819,7 +819,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 2, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 6, e2, SourceParser.newToken(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -851,7 +851,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 4, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 2, e2, SourceParser.newToken(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -867,7 +867,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 5, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 1, e2, SourceParser.newToken(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -883,7 +883,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 6, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 4, e2, SourceParser.newToken(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -899,7 +899,7 @@ final class ParseActions {
 			int c2left = (((Symbol) stack.peek()).left);
 			int c2right = (((Symbol) stack.peek()).right);
 			Condition c2 = (Condition) (((Symbol) stack.peek()).value);
-			Condition cond = new LogicalCond(c1, 1, c2, SourceParser.newToken(c1left, c1right));
+			Condition cond = new LogicalCond(c1, 2, c2, SourceParser.newToken(c1left, c1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -915,7 +915,7 @@ final class ParseActions {
 			int c2left = (((Symbol) stack.peek()).left);
 			int c2right = (((Symbol) stack.peek()).right);
 			Condition c2 = (Condition) (((Symbol) stack.peek()).value);
-			Condition cond = new LogicalCond(c1, 2, c2, SourceParser.newToken(c1left, c1right));
+			Condition cond = new LogicalCond(c1, 1, c2, SourceParser.newToken(c1left, c1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
