@@ -50,4 +50,31 @@ void syntaxErrorAndStrayCharacterEndWithCode1 () throws Exception {
         fail("int main (int n) {\n  return n # 2;\n}", "1"));
 }
 
+@Test
+void comparisonsAndLogicalOperatorsKeepTheirMeaning () throws Exception {
+    String source = """
+        int main (int n) {
+            if (n < 2) print 1; else print 0;
+            if (n > 2) print 1; else print 0;
+            if (n <= 2) print 1; else print 0;
+            if (n >= 2) print 1; else print 0;
+            if (n == 2) print 1; else print 0;
+            if (n != 2) print 1; else print 0;
+            if (n >= 2 && n <= 2) print 1; else print 0;
+            if (n < 2 || n > 2) print 1; else print 0;
+            if (!(n == 2)) print 1; else print 0;
+            return n;
+        }
+        """;
+    // what it prints for n = 1, 2 and 3, a value for each of its lines
+    String[] expected = {
+        "1 0 1 0 0 1 0 1 1",
+        "0 0 1 1 1 0 1 0 0",
+        "0 1 0 1 0 1 0 1 1"};
+    for (int n = 1; n <= 3; n++) {
+        assertEquals(expected[n - 1].replace(" ", "\n") + "\nInterpreter returned "
+            + n + "\n", run(source, n));
+    }
+}
+
 }
