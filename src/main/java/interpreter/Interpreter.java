@@ -19,8 +19,9 @@ import java_cup.runtime.ComplexSymbolFactory;
 The <code>Interpreter</code> runs a QIL program:
 <code>java -jar qil.jar PROGRAM.qil N</code> parses and checks the program,
 calls its <code>main</code> with the integer <code>N</code> and prints
-what <code>main</code> returns. Exit codes: 1 for a lexical or syntax error,
-2 for a static error, 3 for a failed dynamic cast, 4 for a nil dereference.
+what <code>main</code> returns. Exit codes: 1 for a wrong command line, a file
+that can't be read, or a lexical or syntax error, 2 for a static error, 3 for
+a failed dynamic cast, 4 for a nil dereference.
 */
 public final class Interpreter {
 
