@@ -22,10 +22,13 @@ The <code>Lexer</code> cuts a QIL source into the tokens of
 %column
 
 %{
+/** The token's text and where it stands: <code>"text" at line:column</code>. */
+private String token () {
+    return "\"" + yytext() + "\" at " + new SourcePos(yyline + 1, yycolumn + 1);
+}
+
 private Symbol symbol (int type, Object value) {
-    SourcePos position = new SourcePos(yyline + 1, yycolumn + 1);
-    Symbol symbol = new ComplexSymbol("\"" + yytext() + "\" at " + position,
-        type, value);
+    Symbol symbol = new ComplexSymbol(token(), type, value);
     symbol.left = yyline + 1;
     symbol.right = yycolumn + 1;
     return symbol;
@@ -79,5 +82,4 @@ private Symbol symbol (int type) {
 [0-9]+                  { return symbol(Symbols.LITERAL, Long.valueOf(yytext())); }
 [ \t\r\n\f]+            { /* skip whitespace */ }
 
-[^]         { Interpreter.reportError("Illegal character \"" + yytext() +
-                  "\" at " + new SourcePos(yyline + 1, yycolumn + 1), 1); }
+[^]         { Interpreter.reportError("Illegal character " + token(), 1); }
