@@ -40,7 +40,7 @@ The value loses a holder, if it is a counted <code>Ref</code>; at 0 its
 left and right lose the holder that it was to them.
 */
 static void release (Object value) {
-    if (value instanceof Ref && value != NIL) {
+    while (value instanceof Ref && value != NIL) {
         Ref ref = (Ref) value;
         synchronized (ref) {
             ref.count--;
@@ -49,7 +49,7 @@ static void release (Object value) {
             }
         }
         release(ref.left);
-        release(ref.right);
+        value = ref.right;
     }
 }
 
@@ -58,7 +58,15 @@ public final String toString () {
     if (this == NIL) {
         return "nil";
     }
-    return "(" + left + " . " + right + ")";
+    StringBuffer buffer = new StringBuffer();
+    Object value = this;
+    int pairs = 0;
+    while (value instanceof Ref && value != NIL) {
+        buffer.append("(" + ((Ref) value).left + " . ");
+        value = ((Ref) value).right;
+        pairs++;
+    }
+    return buffer + String.valueOf(value) + ")".repeat(pairs);
 }
 
 }

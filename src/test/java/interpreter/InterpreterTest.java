@@ -102,6 +102,9 @@ void pairsAndCasts () throws Exception {
             return <int> q + <int> left(rest);
         }
         """, 7));
+    // the README's example on a list too long to release or print recursively
+    assertTrue(run(Files.readString(Path.of("examples/list.qil")), 100000).endsWith(
+        "(100000 . nil" + ")".repeat(100000) + "\nInterpreter returned 500005000000000\n"));
 }
 
 @Test
