@@ -22,8 +22,11 @@ public final synchronized void bind (String name, Object value) {
     Ref.release(variables.put(name, value));
 }
 
+/** The variable's value, held as a temporary for the expression that reads it. */
 public final synchronized Object get (String name) {
-    return variables.get(name);
+    Object value = variables.get(name);
+    push(value);
+    return value;
 }
 
 /** Holds the value as a temporary; only a <code>Ref</code> needs it. */

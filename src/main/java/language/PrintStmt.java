@@ -24,6 +24,7 @@ final void check (Scope scope) {
 final void execute (Environment env) {
     Object value = expr.evaluate(env);
     System.out.println(value);
+    env.release(value);
 }
 
 }

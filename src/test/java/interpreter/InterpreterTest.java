@@ -153,10 +153,15 @@ void randomIntStaysBelowBound () throws Exception {
 @Test
 void countsFollowTheirHolders () throws Exception {
     String source = """
+        Ref twice (Ref r) {
+            Ref p = r . r;
+            print p;
+            return p;
+        }
         Ref main (int n) {
             Ref inner = n . nil;
             release inner . nil;
-            return inner . inner;
+            return twice(inner);
         }
         """;
     run(source, 0);
