@@ -131,6 +131,15 @@ void parallelSidesShareLockedRef () throws Exception {
             return 0;
         }
         """, 1000));
+    // a side that fails ends the run as it would outside [ ]
+    assertTrue(fail("""
+        int deep (int n) {
+            *int r = 0;
+            if (n > 0) r = deep(n - 1);
+            return r;
+        }
+        int main (int n) { print [deep(n) . n]; return 0; }
+        """, "1000000").startsWith("1: "));
 }
 
 @Test
