@@ -67,7 +67,7 @@ private Symbol symbol (int type) {
 "*"         { return symbol(Symbols.ASTERISK); }
 "+"         { return symbol(Symbols.PLUS); }
 "-"         { return symbol(Symbols.MINUS); }
-"."         { return symbol(Symbols.SLASH); }
+"."         { return symbol(Symbols.DOT); }
 "<"         { return symbol(Symbols.LTS); }
 ">"         { return symbol(Symbols.GTS); }
 "=="        { return symbol(Symbols.EQTS); }

@@ -136,7 +136,7 @@ final class ParseActions {
 			case 41:
 				return reduceTimesExpr(lrParser, stack, top);
 			case 42:
-				return reduceDivExpr(lrParser, stack, top);
+				return reducePairExpr(lrParser, stack, top);
 			case 43:
 				return reduceLessCond(lrParser, stack, top);
 			case 44:
@@ -778,8 +778,8 @@ final class ParseActions {
 	}
 
 
-	private Symbol reduceDivExpr(lr_parser lrParser, Stack stack, int top) throws Exception {
-		// 42 binaryExpr ::= expr:e1 SLASH expr:e2 
+	private Symbol reducePairExpr(lr_parser lrParser, Stack stack, int top) throws Exception {
+		// 42 binaryExpr ::= expr:e1 DOT expr:e2 
 		{
 			int e1left = (((Symbol) stack.elementAt(top - 2)).left);
 			int e1right = (((Symbol) stack.elementAt(top - 2)).right);

@@ -13,7 +13,6 @@ public class Symbols {
   public static final int LTEQ = 30;
   public static final int ASTERISK = 21;
   public static final int EQUALS = 20;
-  public static final int SLASH = 24;
   public static final int UMINUS = 25;
   public static final int QTYPE = 4;
   public static final int SEMI = 19;
@@ -29,6 +28,7 @@ public class Symbols {
   public static final int IF = 5;
   public static final int EXCLAMATION = 34;
   public static final int ID = 35;
+  public static final int DOT = 24;
   public static final int EOF = 0;
   public static final int GTS = 27;
   public static final int RETURN = 9;
@@ -70,7 +70,7 @@ public class Symbols {
   "ASTERISK",
   "PLUS",
   "MINUS",
-  "SLASH",
+  "DOT",
   "UMINUS",
   "LTS",
   "GTS",
