@@ -112,7 +112,7 @@ final class ParseActions {
 			case 29:
 				return reduceSingleExpr(lrParser, stack, top);
 			case 30:
-				return reduceValuelessLiteral(lrParser, stack, top);
+				return reduceNilLiteral(lrParser, stack, top);
 			case 31:
 				return reduceLongLiteral(lrParser, stack, top);
 			case 32:
@@ -599,8 +599,8 @@ final class ParseActions {
 	}
 
 
-	private Symbol reduceValuelessLiteral(lr_parser lrParser, Stack stack, int top) throws Exception {
-		// 30 expr ::= a single literal token that carries no value 
+	private Symbol reduceNilLiteral(lr_parser lrParser, Stack stack, int top) throws Exception {
+		// 30 expr ::= NIL 
 		{
 			int tokleft = (((Symbol) stack.peek()).left);
 			int tokright = (((Symbol) stack.peek()).right);
@@ -702,7 +702,7 @@ final class ParseActions {
 
 
 	private Symbol reduceParallelBinaryExpr(lr_parser lrParser, Stack stack, int top) throws Exception {
-		// 37 expr ::= a binaryExpr:e between an opening and a closing token 
+		// 37 expr ::= LBRACKET binaryExpr:e RBRACKET 
 		{
 			int tokleft = (((Symbol) stack.elementAt(top - 2)).left);
 			int tokright = (((Symbol) stack.elementAt(top - 2)).right);
