@@ -182,7 +182,7 @@ final class ParseActions {
 			int fleft = (((Symbol) stack.peek()).left);
 			int fright = (((Symbol) stack.peek()).right);
 			List flist = (List) (((Symbol) stack.peek()).value);
-			Program program = new Program(flist, SourceParser.newToken(fleft, fright));
+			Program program = new Program(flist, SourceParser.newPosition(fleft, fright));
 			Symbol result = parser.getSymbolFactory().newSymbol("program", 0, (Symbol) stack.peek(), (Symbol) stack.peek(), program);
 			return result;
 		}
@@ -227,7 +227,7 @@ final class ParseActions {
 			int slistleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int slistright = (((Symbol) stack.elementAt(top - 1)).right);
 			List slist = (List) (((Symbol) stack.elementAt(top - 1)).value);
-			FuncDef funcDef = new FuncDef(ret, (List<VarDecl>) flist, (List<Statement>) slist, SourceParser.newToken(retleft, retright));
+			FuncDef funcDef = new FuncDef(ret, (List<VarDecl>) flist, (List<Statement>) slist, SourceParser.newPosition(retleft, retright));
 			Symbol result = parser.getSymbolFactory().newSymbol("funcDef", 2, (Symbol) stack.elementAt(top - 6), (Symbol) stack.peek(), funcDef);
 			return result;
 		}
@@ -243,7 +243,7 @@ final class ParseActions {
 			int nameleft = (((Symbol) stack.peek()).left);
 			int nameright = (((Symbol) stack.peek()).right);
 			String name = (String) (((Symbol) stack.peek()).value);
-			VarDecl varDecl = new VarDecl(false, type, name, SourceParser.newToken(typeleft, typeright));
+			VarDecl varDecl = new VarDecl(false, type, name, SourceParser.newPosition(typeleft, typeright));
 			Symbol result = parser.getSymbolFactory().newSymbol("varDecl", 3, (Symbol) stack.elementAt(top - 1), (Symbol) stack.peek(), varDecl);
 			return result;
 		}
@@ -262,7 +262,7 @@ final class ParseActions {
 			int nameleft = (((Symbol) stack.peek()).left);
 			int nameright = (((Symbol) stack.peek()).right);
 			String name = (String) (((Symbol) stack.peek()).value);
-			VarDecl varDecl = new VarDecl(true, type, name, SourceParser.newToken(asteriskleft, asteriskright));
+			VarDecl varDecl = new VarDecl(true, type, name, SourceParser.newPosition(asteriskleft, asteriskright));
 			Symbol result = parser.getSymbolFactory().newSymbol("varDecl", 3, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), varDecl);
 			return result;
 		}
@@ -385,7 +385,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int eright = (((Symbol) stack.elementAt(top - 1)).right);
 			Expr e = (Expr) (((Symbol) stack.elementAt(top - 1)).value);
-			Statement stmt = new VarDeclStmt(vd, e, SourceParser.newToken(vdleft, vdright));
+			Statement stmt = new VarDeclStmt(vd, e, SourceParser.newPosition(vdleft, vdright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 3), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -401,7 +401,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int eright = (((Symbol) stack.elementAt(top - 1)).right);
 			Expr e = (Expr) (((Symbol) stack.elementAt(top - 1)).value);
-			Statement stmt = new AssignStmt(name, e, SourceParser.newToken(nameleft, nameright));
+			Statement stmt = new AssignStmt(name, e, SourceParser.newPosition(nameleft, nameright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 3), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -420,7 +420,7 @@ final class ParseActions {
 			int sleft = (((Symbol) stack.peek()).left);
 			int sright = (((Symbol) stack.peek()).right);
 			Statement s = (Statement) (((Symbol) stack.peek()).value);
-			Statement stmt = new IfStmt(c, s, SourceParser.newToken(tokleft, tokright));
+			Statement stmt = new IfStmt(c, s, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 4), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -442,7 +442,7 @@ final class ParseActions {
 			int s2left = (((Symbol) stack.peek()).left);
 			int s2right = (((Symbol) stack.peek()).right);
 			Statement s2 = (Statement) (((Symbol) stack.peek()).value);
-			Statement stmt = new IfStmt(c, s1, s2, SourceParser.newToken(tokleft, tokright));
+			Statement stmt = new IfStmt(c, s1, s2, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 6), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -461,7 +461,7 @@ final class ParseActions {
 			int sleft = (((Symbol) stack.peek()).left);
 			int sright = (((Symbol) stack.peek()).right);
 			Statement s = (Statement) (((Symbol) stack.peek()).value);
-			Statement stmt = new WhileStmt(c, s, SourceParser.newToken(tokleft, tokright));
+			Statement stmt = new WhileStmt(c, s, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 4), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -477,7 +477,7 @@ final class ParseActions {
 			int listleft = (((Symbol) stack.elementAt(top - 2)).left);
 			int listright = (((Symbol) stack.elementAt(top - 2)).right);
 			List list = (List) (((Symbol) stack.elementAt(top - 2)).value);
-			Statement stmt = new CallStmt(new CallExpr(name, (List<Expr>) list, SourceParser.newToken(nameleft, nameright)));
+			Statement stmt = new CallStmt(new CallExpr(name, (List<Expr>) list, SourceParser.newPosition(nameleft, nameright)));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 4), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -493,7 +493,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int eright = (((Symbol) stack.elementAt(top - 1)).right);
 			Expr e = (Expr) (((Symbol) stack.elementAt(top - 1)).value);
-			Statement stmt = new ReleaseStmt(e, SourceParser.newToken(tokleft, tokright));
+			Statement stmt = new ReleaseStmt(e, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -509,7 +509,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int eright = (((Symbol) stack.elementAt(top - 1)).right);
 			Expr e = (Expr) (((Symbol) stack.elementAt(top - 1)).value);
-			Statement stmt = new PrintStmt(e, SourceParser.newToken(tokleft, tokright));
+			Statement stmt = new PrintStmt(e, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -525,7 +525,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int eright = (((Symbol) stack.elementAt(top - 1)).right);
 			Expr e = (Expr) (((Symbol) stack.elementAt(top - 1)).value);
-			Statement stmt = new ReturnStmt(e, SourceParser.newToken(tokleft, tokright));
+			Statement stmt = new ReturnStmt(e, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -541,7 +541,7 @@ final class ParseActions {
 			int listleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int listright = (((Symbol) stack.elementAt(top - 1)).right);
 			List list = (List) (((Symbol) stack.elementAt(top - 1)).value);
-			Statement stmt = new BlockStmt(list, SourceParser.newToken(tokleft, tokright));
+			Statement stmt = new BlockStmt(list, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -605,7 +605,7 @@ final class ParseActions {
 			int tokleft = (((Symbol) stack.peek()).left);
 			int tokright = (((Symbol) stack.peek()).right);
 			Object tok = (((Symbol) stack.peek()).value);
-			Expr expr = new Literal(SourceParser.newToken(tokleft, tokright));
+			Expr expr = new Literal(SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.peek(), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -618,7 +618,7 @@ final class ParseActions {
 			int valleft = (((Symbol) stack.peek()).left);
 			int valright = (((Symbol) stack.peek()).right);
 			Long val = (Long) (((Symbol) stack.peek()).value);
-			Expr expr = new Literal(val.longValue(), SourceParser.newToken(valleft, valright));
+			Expr expr = new Literal(val.longValue(), SourceParser.newPosition(valleft, valright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.peek(), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -631,7 +631,7 @@ final class ParseActions {
 			int nameleft = (((Symbol) stack.peek()).left);
 			int nameright = (((Symbol) stack.peek()).right);
 			String name = (String) (((Symbol) stack.peek()).value);
-			Expr expr = new VarRef(name, SourceParser.newToken(nameleft, nameright));
+			Expr expr = new VarRef(name, SourceParser.newPosition(nameleft, nameright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.peek(), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -647,7 +647,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.peek()).left);
 			int eright = (((Symbol) stack.peek()).right);
 			Expr e = (Expr) (((Symbol) stack.peek()).value);
-			Expr expr = new NegateExpr(e, SourceParser.newToken(tokleft, tokright));
+			Expr expr = new NegateExpr(e, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.elementAt(top - 1), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -666,7 +666,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.peek()).left);
 			int eright = (((Symbol) stack.peek()).right);
 			Expr e = (Expr) (((Symbol) stack.peek()).value);
-			Expr expr = new CastExpr(type, e, SourceParser.newToken(tokleft, tokright));
+			Expr expr = new CastExpr(type, e, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.elementAt(top - 3), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -682,7 +682,7 @@ final class ParseActions {
 			int listleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int listright = (((Symbol) stack.elementAt(top - 1)).right);
 			List list = (List) (((Symbol) stack.elementAt(top - 1)).value);
-			Expr expr = new CallExpr(name, (List<Expr>) list, SourceParser.newToken(nameleft, nameright));
+			Expr expr = new CallExpr(name, (List<Expr>) list, SourceParser.newPosition(nameleft, nameright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.elementAt(top - 3), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -710,7 +710,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int eright = (((Symbol) stack.elementAt(top - 1)).right);
 			BinaryExpr e = (BinaryExpr) (((Symbol) stack.elementAt(top - 1)).value);
-			Expr expr = new ParallelBinaryExpr(e, SourceParser.newToken(tokleft, tokright));
+			Expr expr = new ParallelBinaryExpr(e, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -739,7 +739,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			BinaryExpr expr = new BinaryExpr(e1, 1, e2, SourceParser.newToken(e1left, e1right));
+			BinaryExpr expr = new BinaryExpr(e1, 1, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("binaryExpr", 12, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -755,7 +755,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			BinaryExpr expr = new BinaryExpr(e1, 2, e2, SourceParser.newToken(e1left, e1right));
+			BinaryExpr expr = new BinaryExpr(e1, 2, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("binaryExpr", 12, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -771,7 +771,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			BinaryExpr expr = new BinaryExpr(e1, 3, e2, SourceParser.newToken(e1left, e1right));
+			BinaryExpr expr = new BinaryExpr(e1, 3, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("binaryExpr", 12, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -787,7 +787,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			BinaryExpr expr = new BinaryExpr(e1, 4, e2, SourceParser.newToken(e1left, e1right));
+			BinaryExpr expr = new BinaryExpr(e1, 4, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("binaryExpr", 12, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -803,7 +803,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 5, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 5, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -819,7 +819,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 6, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 6, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -835,7 +835,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 3, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 3, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -851,7 +851,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 2, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 2, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -867,7 +867,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 1, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 1, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -883,7 +883,7 @@ final class ParseActions {
 			int e2left = (((Symbol) stack.peek()).left);
 			int e2right = (((Symbol) stack.peek()).right);
 			Expr e2 = (Expr) (((Symbol) stack.peek()).value);
-			Condition cond = new CompareCond(e1, 4, e2, SourceParser.newToken(e1left, e1right));
+			Condition cond = new CompareCond(e1, 4, e2, SourceParser.newPosition(e1left, e1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -899,7 +899,7 @@ final class ParseActions {
 			int c2left = (((Symbol) stack.peek()).left);
 			int c2right = (((Symbol) stack.peek()).right);
 			Condition c2 = (Condition) (((Symbol) stack.peek()).value);
-			Condition cond = new LogicalCond(c1, 2, c2, SourceParser.newToken(c1left, c1right));
+			Condition cond = new LogicalCond(c1, 2, c2, SourceParser.newPosition(c1left, c1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -915,7 +915,7 @@ final class ParseActions {
 			int c2left = (((Symbol) stack.peek()).left);
 			int c2right = (((Symbol) stack.peek()).right);
 			Condition c2 = (Condition) (((Symbol) stack.peek()).value);
-			Condition cond = new LogicalCond(c1, 1, c2, SourceParser.newToken(c1left, c1right));
+			Condition cond = new LogicalCond(c1, 1, c2, SourceParser.newPosition(c1left, c1right));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
@@ -931,7 +931,7 @@ final class ParseActions {
 			int cond2left = (((Symbol) stack.peek()).left);
 			int cond2right = (((Symbol) stack.peek()).right);
 			Condition cond2 = (Condition) (((Symbol) stack.peek()).value);
-			Condition cond = new NotCond(cond2, SourceParser.newToken(cleft, cright));
+			Condition cond = new NotCond(cond2, SourceParser.newPosition(cleft, cright));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 1), (Symbol) stack.peek(), cond);
 			return result;
 		}

@@ -316,7 +316,7 @@ public final class SourceParser extends lr_parser {
         Interpreter.reportError(message + "" + info + "", 1);
     }
 
-    static SourcePos newToken(int line, int poz){
-        return new SourcePos (line, poz);
+    static SourcePos newPosition(int line, int column){
+        return new SourcePos (line, column);
     }
 }
