@@ -227,7 +227,7 @@ final class ParseActions {
 			int slistleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int slistright = (((Symbol) stack.elementAt(top - 1)).right);
 			List slist = (List) (((Symbol) stack.elementAt(top - 1)).value);
-			FuncDef funcDef = new FuncDef(ret, (List<VarDecl>) flist, (List<Statement>) slist, SourceParser.newPosition(retleft, retright));
+			FuncDef funcDef = new FuncDef(ret, flist, slist, SourceParser.newPosition(retleft, retright));
 			Symbol result = parser.getSymbolFactory().newSymbol("funcDef", 2, (Symbol) stack.elementAt(top - 6), (Symbol) stack.peek(), funcDef);
 			return result;
 		}
@@ -477,7 +477,7 @@ final class ParseActions {
 			int listleft = (((Symbol) stack.elementAt(top - 2)).left);
 			int listright = (((Symbol) stack.elementAt(top - 2)).right);
 			List list = (List) (((Symbol) stack.elementAt(top - 2)).value);
-			Statement stmt = new CallStmt(new CallExpr(name, (List<Expr>) list, SourceParser.newPosition(nameleft, nameright)));
+			Statement stmt = new CallStmt(new CallExpr(name, list, SourceParser.newPosition(nameleft, nameright)));
 			Symbol result = parser.getSymbolFactory().newSymbol("stmt", 8, (Symbol) stack.elementAt(top - 4), (Symbol) stack.peek(), stmt);
 			return result;
 		}
@@ -682,7 +682,7 @@ final class ParseActions {
 			int listleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int listright = (((Symbol) stack.elementAt(top - 1)).right);
 			List list = (List) (((Symbol) stack.elementAt(top - 1)).value);
-			Expr expr = new CallExpr(name, (List<Expr>) list, SourceParser.newPosition(nameleft, nameright));
+			Expr expr = new CallExpr(name, list, SourceParser.newPosition(nameleft, nameright));
 			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.elementAt(top - 3), (Symbol) stack.peek(), expr);
 			return result;
 		}
@@ -723,8 +723,7 @@ final class ParseActions {
 			int eleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int eright = (((Symbol) stack.elementAt(top - 1)).right);
 			Expr e = (Expr) (((Symbol) stack.elementAt(top - 1)).value);
-			Expr expr = e;
-			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), expr);
+			Symbol result = parser.getSymbolFactory().newSymbol("expr", 11, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), e);
 			return result;
 		}
 	}
@@ -927,7 +926,7 @@ final class ParseActions {
 		{
 			int cleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int cright = (((Symbol) stack.elementAt(top - 1)).right);
-			Object c = (Object) (((Symbol) stack.elementAt(top - 1)).value);
+			Object c = (((Symbol) stack.elementAt(top - 1)).value);
 			int cond2left = (((Symbol) stack.peek()).left);
 			int cond2right = (((Symbol) stack.peek()).right);
 			Condition cond2 = (Condition) (((Symbol) stack.peek()).value);
@@ -944,8 +943,7 @@ final class ParseActions {
 			int condleft = (((Symbol) stack.elementAt(top - 1)).left);
 			int condright = (((Symbol) stack.elementAt(top - 1)).right);
 			Condition cond = (Condition) (((Symbol) stack.elementAt(top - 1)).value);
-			Condition r = cond;
-			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), r);
+			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 2), (Symbol) stack.peek(), cond);
 			return result;
 		}
 	}

@@ -313,7 +313,7 @@ public final class SourceParser extends lr_parser {
     private Lexer scanner;
 
     public final void report_fatal_error(String message, Object info) {
-        Interpreter.reportError(message + "" + info + "", 1);
+        Interpreter.reportError(message + info, 1);
     }
 
     static SourcePos newPosition(int line, int column){
