@@ -41,8 +41,7 @@ final void check (Scope scope) {
 final Object call (Environment env, List argVals) {
     Iterator aIt = argVals.iterator();
     for (VarDecl param : (List<VarDecl>) params) {
-        Object av = aIt.next();
-        env.bind(param.name, av);
+        env.bind(param.name, aIt.next());
     }
     try {
         for (Statement stmt : (List<Statement>) body) {
@@ -51,8 +50,7 @@ final Object call (Environment env, List argVals) {
     }
     catch (ReturnException e) {
         env.clear();
-        Object retVal = e.getValue();
-        return retVal;
+        return e.getValue();
     }
     throw new RuntimeException("Unexpected in FuncDef.execBody");
 }

@@ -35,8 +35,7 @@ final void check (Scope scope) {
 
 @Override
 final void execute (Environment env) {
-    boolean result = cond.evaluate(env);
-    if (result) {
+    if (cond.evaluate(env)) {
         thenBranch.execute(env);
     }
     else if (elseBranch != null) {
