@@ -73,8 +73,8 @@ final void check (Scope scope) {
             "Function main must take one parameter, an integer");
     }
 
-    for (FuncDef blti : (List<FuncDef>) builtins) {
-        scope.declareFunction(blti);
+    for (FuncDef builtin : (List<FuncDef>) builtins) {
+        scope.declareFunction(builtin);
     }
     for (FuncDef fdef : (List<FuncDef>) functions) {
         fdef.check(new Scope(scope, fdef));

@@ -26,11 +26,11 @@ public final String toString () {
     }
 }
 
-static void checkAssignable (Type from, Type to, SourcePos line) {
+static void checkAssignable (Type from, Type to, SourcePos position) {
     if (to == INT && from != INT ||
         to == REF && from != REF) {
         throw new SemanticException("Type " + from + " cannot be converted to "+
-            "type " + to + " at " + line);
+            "type " + to + " at " + position);
     }
 }
 
