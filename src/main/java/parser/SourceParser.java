@@ -297,11 +297,11 @@ public final class SourceParser extends lr_parser {
     }
 
     public final int EOF_sym() {
-        return 0;
+        return Symbols.EOF;
     }
 
     public final int error_sym() {
-        return 1;
+        return Symbols.error;
     }
 
     /** Constructor. */
