@@ -924,13 +924,13 @@ final class ParseActions {
 	private Symbol reduceNotCond(lr_parser lrParser, Stack stack, int top) throws Exception {
 		// 51 cond ::= EXCLAMATION cond:c 
 		{
-			int cleft = (((Symbol) stack.elementAt(top - 1)).left);
-			int cright = (((Symbol) stack.elementAt(top - 1)).right);
-			Object c = (((Symbol) stack.elementAt(top - 1)).value);
-			int cond2left = (((Symbol) stack.peek()).left);
-			int cond2right = (((Symbol) stack.peek()).right);
-			Condition cond2 = (Condition) (((Symbol) stack.peek()).value);
-			Condition cond = new NotCond(cond2, SourceParser.newPosition(cleft, cright));
+			int tokleft = (((Symbol) stack.elementAt(top - 1)).left);
+			int tokright = (((Symbol) stack.elementAt(top - 1)).right);
+			Object tok = (((Symbol) stack.elementAt(top - 1)).value);
+			int cleft = (((Symbol) stack.peek()).left);
+			int cright = (((Symbol) stack.peek()).right);
+			Condition c = (Condition) (((Symbol) stack.peek()).value);
+			Condition cond = new NotCond(c, SourceParser.newPosition(tokleft, tokright));
 			Symbol result = parser.getSymbolFactory().newSymbol("cond", 13, (Symbol) stack.elementAt(top - 1), (Symbol) stack.peek(), cond);
 			return result;
 		}
